@@ -29,18 +29,26 @@ public class Matrix
 
     public Matrix(Matrix M)
     {
-        data = new double[M.rows()][M.cols()];
+        data = new double[M.cols()][M.rows()];
         copy(M);
     }
 
-    public void copy(Matrix M)
+    public void copy(Matrix M) throws MatrixDimensionError
     {
-        throw new Error("Unresolved compilation problems: \n\tMatrixDimensionError cannot be resolved to a type\n\tMatrixDimensionError cannot be resolved to a type\n");
+        if(M.rows() != rows() || M.cols() != cols())
+            throw new MatrixDimensionError();
+
+        subcopy(M);
     }
 
-    public void subcopy(Matrix M)
+    public void subcopy(Matrix M) throws MatrixDimensionError
     {
-        throw new Error("Unresolved compilation problem: \n\tMatrixDimensionError cannot be resolved to a type\n");
+        if(M.rows() < rows() || M.cols() < cols())
+            throw new MatrixDimensionError();
+
+        for(int i=0; i<rows(); i++)
+            for(int j=0; j<cols(); j++)
+                setCell(i,j, M.cell(i,j));
     }
 
     public int cols()
@@ -66,24 +74,31 @@ public class Matrix
         data[j][i] = value;
     }
 
-    public Matrix add(Matrix M2)
+    public Matrix add(Matrix M2) throws MatrixDimensionError
     {
-        throw new Error("Unresolved compilation problems: \n\tMatrixDimensionError cannot be resolved to a type\n\tMatrixDimensionError cannot be resolved to a type\n");
+        if(M2.rows() != rows() || M2.cols() != cols())
+            throw new MatrixDimensionError();
+
+        Matrix result = new Matrix(rows(),cols());
+        for(int i=0; i<rows(); i++)
+            for(int j=0; j<cols(); j++)
+                result.setCell(i,j, cell(i,j) + M2.cell(i,j));
+        return result;
     }
 
-    public static Matrix add(Matrix M1, Matrix M2)
+    public static Matrix add(Matrix M1, Matrix M2) throws MatrixDimensionError
     {
-        throw new Error("Unresolved compilation problem: \n\tMatrixDimensionError cannot be resolved to a type\n");
+        return M1.add(M2);
     }
 
-    public Matrix subtract(Matrix M2)
+    public Matrix subtract(Matrix M2) throws MatrixDimensionError
     {
-        throw new Error("Unresolved compilation problems: \n\tMatrixDimensionError cannot be resolved to a type\n\tMatrixDimensionError cannot be resolved to a type\n");
+        return add(M2.mult(-1.0));
     }
 
-    public static Matrix subtract(Matrix M1, Matrix M2)
+    public static Matrix subtract(Matrix M1, Matrix M2) throws MatrixDimensionError
     {
-        throw new Error("Unresolved compilation problem: \n\tMatrixDimensionError cannot be resolved to a type\n");
+        return M1.subtract(M2);
     }
 
     public Matrix mult(double a)
@@ -98,17 +113,25 @@ public class Matrix
     {
         for(int i=0; i<cols(); i++)
             for(int j=0; j<rows(); j++)
-                data[j][i] *= a;
+                data[i][j] *= a;
     }
 
-    public Matrix mult(Matrix M2)
+    public Matrix mult(Matrix M2) throws MatrixDimensionError
     {
-        throw new Error("Unresolved compilation problems: \n\tMatrixDimensionError cannot be resolved to a type\n\tMatrixDimensionError cannot be resolved to a type\n");
+        if(cols() != M2.rows())
+            throw new MatrixDimensionError();
+
+        Matrix result = new Matrix(rows(),M2.cols());
+        for(int i=0; i<rows(); i++)
+            for(int j=0; j<M2.cols(); j++)
+                for(int k=0; k<cols(); k++)
+                    result.setCell(i,j, result.cell(i,j) + cell(i,k) * M2.cell(k,j));
+        return result;
     }
 
-    public static Matrix mult(Matrix M1, Matrix M2)
+    public static Matrix mult(Matrix M1, Matrix M2) throws MatrixDimensionError
     {
-        throw new Error("Unresolved compilation problem: \n\tMatrixDimensionError cannot be resolved to a type\n");
+        return M1.mult(M2);
     }
 
     public Matrix inverse()
@@ -225,10 +248,10 @@ public class Matrix
 
     public void print(PrintStream out)
     {
-        for(int j=0; j<rows(); j++)
+        for(int i=0; i<rows(); i++)
         {
             String ln = "";
-            for(int i=0; i<rows(); i++)
+            for(int j=0; j<cols(); j++)
             {
                 ln += cell(i,j) +"\t";
             }
