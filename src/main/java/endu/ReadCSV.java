@@ -223,7 +223,7 @@ public class ReadCSV
       try
       {
           // On failure the current time is returned after the trace is printed.
-          d = new SimpleDateFormat("mm/dd/yyyy hh:mm:ss").parse(s);
+          d = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss").parse(s);
       }
       catch(Exception e)
       {

@@ -573,7 +573,7 @@ public class util
     /* ORANGE */
     if(color == 6)
       {
-	rgb[0] = (EnduModel.colorRate-258/255.0)*saturation+253.0/255.0;
+	rgb[0] = (EnduModel.colorRate-253/255.0)*saturation+253.0/255.0;
 	rgb[1] = (EnduModel.colorRate-72/255.0)*saturation+72.0/255.0;
 	rgb[2] = (EnduModel.colorRate-41/255.0)*saturation+41/255.0;
       }
