@@ -36,10 +36,9 @@ public class Readings {
 			
 		//set begin and end day for analysis
 		for(int i=0; i<row;i++){
-			// This assigns references, so minDate and maxDate can be the same objects as entries
-			// of datetime, and the truncation below changes those entries too.
-			if(minDate.after(datetime[i])) minDate = datetime[i];
-			if(maxDate.before(datetime[i])) maxDate = datetime[i];
+			// Copies, so the truncation below leaves the entries of datetime as they are.
+			if(minDate.after(datetime[i])) minDate = new Date(datetime[i].getTime());
+			if(maxDate.before(datetime[i])) maxDate = new Date(datetime[i].getTime());
 		}
 		// Truncates to local midnight so that day windows start at midnight.
 		minDate.setSeconds(0);
