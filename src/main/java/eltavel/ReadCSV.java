@@ -37,6 +37,7 @@ public class ReadCSV {
 		solutionWindow.getContentPane().add(jtp);
 		jtp.add(new GraphPanel());
 		solutionWindow.setBounds(100, 0, 1100, 850);
+		solutionWindow.show();
 
 	}
 

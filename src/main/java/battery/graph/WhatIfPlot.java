@@ -137,7 +137,7 @@ public class WhatIfPlot extends Plot {
 	
 	public void drawStocks(int index, int j) throws IllegalArgumentException {
 		
-		for(int i=0;i<Stock.row;i++){
+		for(int i=0;i<Stock.col;i++){
 			this.addPoint(index, i, Stock.stock[j][i], true);
 		}
 	}
