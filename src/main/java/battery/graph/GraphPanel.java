@@ -129,7 +129,7 @@ public class GraphPanel extends JPanel {
 		sensorList = new JComboBox(sensors);
 		capacityButton = button("Capacity", () -> show(CAPACITY));
 		averageButton = button("Average", () -> show(AVERAGE));
-		kField = new JSpinner(new SpinnerNumberModel(2, 1, Math.max(1, Battery.row), 1));
+		kField = new JSpinner(new SpinnerNumberModel(2, 1, Math.max(2, Battery.row), 1));
 		iterationsField = new JSpinner(new SpinnerNumberModel(5, 1, 1000, 1));
 		clusterButton = button("Cluster", this::cluster);
 		clusterList.addActionListener(e -> show(CLUSTER));
