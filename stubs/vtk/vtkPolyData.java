@@ -1,12 +1,10 @@
-// Stand-in for VTK's vtkPolyData: the one data class; holds field data, point data, points and lines.
+// Stand-in for VTK's vtkPolyData: the one data class; holds field data and point data; takes points and lines.
 package vtk;
 
 public class vtkPolyData {
     final vtkAlgorithm producer;
     final vtkFieldData fieldData = new vtkFieldData();
     final vtkFieldData pointData = new vtkFieldData();
-    private vtkPoints points;
-    private vtkCellArray lines;
 
     public vtkPolyData() {
         this(null);
@@ -28,11 +26,7 @@ public class vtkPolyData {
 
     public void Allocate(int size, int extend) {}
 
-    public void SetPoints(vtkPoints points) {
-        this.points = points;
-    }
+    public void SetPoints(vtkPoints points) {}
 
-    public void SetLines(vtkCellArray lines) {
-        this.lines = lines;
-    }
+    public void SetLines(vtkCellArray lines) {}
 }
