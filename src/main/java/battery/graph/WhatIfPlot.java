@@ -238,10 +238,6 @@ public class WhatIfPlot extends Plot {
 				}	
 			}
 		}	
-			//prova
-			for(int i=0;i<1440;i++){
-				this.addPoint(3,i, AverageBattery.level[23][i], true);
-			}
 			int clusterIndex2=clusterIndex-1;
 			int iteration=GraphPanel.jca.getLoopsNumber()-1;
 			System.out.println("****************************l "+iteration);
@@ -486,8 +482,8 @@ public class WhatIfPlot extends Plot {
 			if (this.getDialogType() == JFileChooser.OPEN_DIALOG)
 				super.approveSelection();
 			if (this.getDialogType() == JFileChooser.SAVE_DIALOG) {
-				// Assumes the active filter is a PlotImagesFileFilter.
-				PlotImagesFileFilter used = (PlotImagesFileFilter)this.getFileFilter();
+				// Any other active filter, such as accept-all, takes the default filter's extension.
+				PlotImagesFileFilter used = this.getFileFilter() instanceof PlotImagesFileFilter ? (PlotImagesFileFilter)this.getFileFilter() : defaultFilter;
 				// The check lowercases only the name, so the extension must be given in lowercase.
 				// For example, "plot.PNG" is kept and "plot" becomes "plot.png".
 				if (!name.toLowerCase().endsWith(used.getExtension())) {

@@ -79,7 +79,7 @@ public class Battery {
 	 public static void normalizeBatteryLevel(){
 
 		 for(int i=0;i<row;i++){
-			 if(lenght[i] >= 2){
+			 if(lenght[i] >= 1){
 				levelNormal[i][0] = level[i][0];
 				levelNormal[i][lenght[i]-1] = level[i][lenght[i]-1];
 			 }
@@ -178,8 +178,9 @@ public class Battery {
 		 // minute of day, so minutes already written by an earlier entry are not written again.
 		 int pre = AverageBattery.MAX_LENGHT-1;
 		 for(int j=0; j<levelOneDayL[s][n];j++){
-			 Date d = new Date(datetimeOneDay[s][n][j]);
-			 // Hour and minute are read in the default time zone from the stored offset value.
+			 Date d = new Date(Readings.minDate.getTime() + datetimeOneDay[s][n][j]);
+			 // The stored offset counts from Readings.minDate, so hour and minute are read from the
+			 // reading's own time in the default time zone.
 			 int h = d.getHours();
 			 int m = d.getMinutes();
 			 int m1 = h*60+m;

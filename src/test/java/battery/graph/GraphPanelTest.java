@@ -11,6 +11,8 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
+import java.util.Set;
 
 import javax.swing.JFileChooser;
 
@@ -24,6 +26,7 @@ import battery.utility.Stock;
 import endu.EnduModel;
 import endu.Main;
 import endu.ReadCSV;
+import ptolemy.plot.Plot;
 import vtk.vtkActor;
 
 public class GraphPanelTest {
@@ -156,7 +159,7 @@ public class GraphPanelTest {
 	}
 
 	@Test
-	public void clusteringSeparatesHighAndLowSensorsAndSteps() {
+	public void clusteringSeparatesHighAndLowSensorsAndSteps() throws Exception {
 		panel.kField.setValue(2);
 		panel.clusterButton.doClick();
 		assertEquals(2, GraphPanel.jca.getKValue());
@@ -167,6 +170,8 @@ public class GraphPanelTest {
 		Arrays.sort(high);
 		assertArrayEquals(new int[] { 101, 102 }, high);
 		assertTrue(panel.plot.getYAutoRange()[1] > 0);
+		// Only the two centroids are drawn, in datasets 11 apart.
+		assertEquals(Set.of(0, 11), datasets());
 
 		panel.clusterList.setSelectedIndex(2);
 		assertEquals(0, GraphPanel.times);
@@ -216,13 +221,27 @@ public class GraphPanelTest {
 		assertArrayEquals(new double[] { 0, 1439 }, panel.plot.getXRange(), 1e-9);
 	}
 
+	@SuppressWarnings("unchecked")
+	static Set<Integer> datasets() throws Exception {
+		Field f = Plot.class.getDeclaredField("datasets");
+		f.setAccessible(true);
+		return ((Map<Integer, ?>) f.get(panel.plot)).keySet();
+	}
+
 	@Test
 	public void savedFileGetsTheExtensionOfItsFilter() {
 		WhatIfPlot.PlotImagesFileFilter png = new WhatIfPlot.PlotImagesFileFilter(".png", "PNG");
 		WhatIfPlot.PlotImagesFileChooser chooser = new WhatIfPlot.PlotImagesFileChooser(png);
 		chooser.setDialogType(JFileChooser.SAVE_DIALOG);
 		chooser.setFileFilter(png);
-		File dir = new File(System.getProperty("java.io.tmpdir"));
+		// The chooser opens in the working folder, so selecting there keeps its folder.
+		File dir = new File(System.getProperty("user.dir"));
+		chooser.setSelectedFile(new File(dir, "endurance-plot"));
+		chooser.approveSelection();
+		assertEquals(new File(dir, "endurance-plot.png"), chooser.getSelectedFile());
+
+		// With the accept-all filter the default filter's extension is used.
+		chooser.setFileFilter(chooser.getAcceptAllFileFilter());
 		chooser.setSelectedFile(new File(dir, "endurance-plot"));
 		chooser.approveSelection();
 		assertEquals(new File(dir, "endurance-plot.png"), chooser.getSelectedFile());

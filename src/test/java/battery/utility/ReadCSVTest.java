@@ -3,6 +3,9 @@ package battery.utility;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.util.Date;
+import java.util.TimeZone;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -47,6 +50,27 @@ public class ReadCSVTest {
 		assertEquals(2570, AverageBattery.level[0][1439]);
 		// No reading comes before 00:10.
 		assertEquals(0, AverageBattery.level[0][9]);
+	}
+
+	@Test
+	public void minuteOfAReadingIsItsLocalTimeOutsideUtc() {
+		TimeZone zone = TimeZone.getDefault();
+		Date minDate = Readings.minDate;
+		try {
+			TimeZone.setDefault(TimeZone.getTimeZone("Europe/Rome"));
+			Readings.minDate = new Date(110, 2, 1);
+			// One reading at 06:30 in the last sensor slot and day.
+			Battery.levelOneDayL[29][30] = 1;
+			Battery.datetimeOneDay[29][30][0] = (6 * 60 + 30) * 60000L;
+			Battery.levelOneDay[29][30][0] = 500;
+			Battery.extendLevel(29, 30);
+			assertEquals(500, AverageBattery.levelOneDay[29][30][390]);
+			assertEquals(0, AverageBattery.levelOneDay[29][30][389]);
+		} finally {
+			TimeZone.setDefault(zone);
+			Readings.minDate = minDate;
+			Battery.levelOneDayL[29][30] = 0;
+		}
 	}
 
 	@Test
