@@ -61,9 +61,9 @@ public class Centroid
         }
          
         //calculate the mean
-        for( int m=0; m < MINUTES_OF_A_DAY; ++m )
+        for( int m=0; m < MINUTES_OF_A_DAY && numDP > 0; ++m )
         {
-            // With no member points, 0.0 / 0 gives NaN for every minute.
+            // A cluster with no member points keeps its previous centroid.
             mBatteryLevel[m] = tempBatteryLevel[m] / numDP;
         }
          

@@ -230,8 +230,10 @@ public class JCA
                         //Append the data point to the new cluster
                         tempCluster.addDataPoint( clusters[j].getDataPoint(k) );
 
-                        //Delete the data point from the old cluster
+                        //Delete the data point from the old cluster; the next point
+                        //shifts into index k, so k is stepped back to test it too
                         clusters[j].removeDataPoint( clusters[j].getDataPoint(k) );
+                        --k;
 
                         //Recalculate the centriod for all of the clusters...
                         for( int m=0; m<clusters.length; ++m )

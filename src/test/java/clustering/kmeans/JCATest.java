@@ -40,4 +40,18 @@ public class JCATest {
 		assertEquals(2 * 25 * 1440 + 2 * 2500 * 1440, jca.getErrors(last), 1e-6);
 		assertEquals(2, jca.getClusterOutput()[0].size());
 	}
+
+	@Test
+	public void clusterWithoutPointsKeepsItsCentroid() {
+		Vector<DataPoint> points = new Vector<DataPoint>();
+		points.add(flatDay(1, 100));
+		points.add(flatDay(2, 900));
+		JCA jca = new JCA(3, 1, points);
+		jca.startAnalysis();
+
+		// The third centroid starts 3/4 of the way from 100 to 900 and gets no point.
+		int last = jca.getLoopsNumber() - 1;
+		assertEquals(0, jca.decode(last, 2).length);
+		assertEquals(700, jca.getCentroidData(last, 2)[0], 1e-9);
+	}
 }
