@@ -135,8 +135,8 @@ public class ReadCSV {
 	public static int getLargestValueInStack(int k) {
 		// Finds largest value stack defined by X[k] in data vector
 		// Returns index l if X[l] is the largest value stacked on X[k]
-		int l = 0;
-		// l stays 0 when nothing lies less than h above X[k].
+		int l = k;
+		// l stays k when nothing lies less than h above X[k], so the stack is X[k] alone.
 		for (int i = 1; X[i] != 0; i++) {
 			if (X[i] - X[k] < h && X[i] - X[k] > 0) {
 				l = i;
@@ -145,10 +145,10 @@ public class ReadCSV {
 		return l;
 	}
 
-	public static int floorFunction(int i, int j) {
+	public static double floorFunction(int i, int j) {
 		// Calculate the step function value relative to the input data value
 		int steps = (int) ((X[i] - X[j]) / h);
-		return (int) (X[j] + h * steps);
+		return X[j] + h * steps;
 	}
 
 }
