@@ -299,37 +299,40 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 		// Open a reader to read endurance.txt
 		String fileName = VtkUtil.getVtkDataRoot() + "/Data/endurance.txt";
 		BufferedReader reader = new BufferedReader(new FileReader(fileName));
-		StreamTokenizer st = new StreamTokenizer(reader);
-		st.eolIsSignificant(true);
-		// Every printable non-space ASCII character is a word character, but parseNumbers keeps
-		// digits, '.' and '-' starting numbers.
-		st.wordChars('!', '~');
-		st.parseNumbers();
+		// The reader is closed when parsing ends, also when it fails.
+		try (reader) {
+			StreamTokenizer st = new StreamTokenizer(reader);
+			st.eolIsSignificant(true);
+			// Every printable non-space ASCII character is a word character, but parseNumbers keeps
+			// digits, '.' and '-' starting numbers.
+			st.wordChars('!', '~');
+			st.parseNumbers();
 
-		// Read the number of particles
-		st.nextToken(); // skip keyword
-		// If the first token is a number, sval is null, and this check fails with the exception.
-		if (!NUMBER_POINTS.equals(st.sval)) {
-			throw new Exception("Expeting a keword " + NUMBER_POINTS
-					+ ", got '" + st.sval + "'.");
+			// Read the number of particles
+			st.nextToken(); // skip keyword
+			// If the first token is a number, sval is null, and this check fails with the exception.
+			if (!NUMBER_POINTS.equals(st.sval)) {
+				throw new Exception("Expeting a keword " + NUMBER_POINTS
+						+ ", got '" + st.sval + "'.");
+			}
+			if (st.nextToken() != StreamTokenizer.TT_NUMBER) {
+				throw new Exception("Expeting a number of points, got '" + st.sval
+						+ "'.");
+			}
+
+			int numPoints = (int) st.nval;
+
+			vtkFieldData fieldData = this.dos.GetOutput().GetFieldData();
+			// Four arrays: SCA plus the X, Y and depth arrays. do2ds looks its point components up by
+			// the names X, Y and Depth (m).
+			fieldData.AllocateArrays(4);
+
+			fieldData.AddArray(readArray(st, scalar, numPoints));
+			ReadCSV.readEndurance();
+			fieldData.AddArray(ReadCSV.arrayX);
+			fieldData.AddArray(ReadCSV.arrayY);
+			fieldData.AddArray(ReadCSV.arrayDepth);
 		}
-		if (st.nextToken() != StreamTokenizer.TT_NUMBER) {
-			throw new Exception("Expeting a number of points, got '" + st.sval
-					+ "'.");
-		}
-
-		int numPoints = (int) st.nval;
-
-		vtkFieldData fieldData = this.dos.GetOutput().GetFieldData();
-		// Four arrays: SCA plus the X, Y and depth arrays. do2ds looks its point components up by
-		// the names X, Y and Depth (m).
-		fieldData.AllocateArrays(4);
-
-		fieldData.AddArray(readArray(st, scalar, numPoints));
-		ReadCSV.readEndurance();
-		fieldData.AddArray(ReadCSV.arrayX);
-		fieldData.AddArray(ReadCSV.arrayY);
-		fieldData.AddArray(ReadCSV.arrayDepth);
 
 	}
 

@@ -118,7 +118,7 @@ public class ReadCSV
         String line = null;
         int col=0;
 
-        try
+        try (bufRdr)
         {
             // skip the header line
             line = bufRdr.readLine();

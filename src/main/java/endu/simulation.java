@@ -110,7 +110,7 @@ public class simulation
                 {
                     // 0 at the maximum, 1 at the minimum. For example, min 10, max 20, value 15
                     // gives 0.5.
-                    saturation = (maxData-ReadCSV.arrayMeasure[j].GetValue(i))/(maxData-minData);
+                    saturation = maxData == minData ? 0 : (maxData-ReadCSV.arrayMeasure[j].GetValue(i))/(maxData-minData);
                     double[] rgb = util.getRGB(j, colorData, saturation);
                     EnduModel.actorArray[j][i].GetProperty().SetColor(rgb[0], rgb[1], rgb[2]);
                 }
@@ -200,7 +200,7 @@ public class simulation
     lines1.Allocate(1, 1);
     // id is 2 here, so this is a single line cell of two points.
     lines1.InsertNextCell(id);
-    lines1.SetNumberOfCells(id);
+    lines1.SetNumberOfCells(1);
     for (int k=0; k<id; k++) lines1.InsertCellPoint(k);
 
     vtkPolyData c_polyData1 = new vtkPolyData();

@@ -169,8 +169,8 @@ public class util
 	else
 	  {
 	    // Highest value gives 0 and lowest gives 1; with min 2 and max 10, a value of 4 gives
-	    // (10-4)/8 = 0.75. When max equals min this is 0/0 and yields NaN.
-	    saturation = (max-ReadCSV.arrayMeasure[measure].GetValue(i))/(max-min);
+	    // (10-4)/8 = 0.75. When max equals min every value gives 0.
+	    saturation = max == min ? 0 : (max-ReadCSV.arrayMeasure[measure].GetValue(i))/(max-min);
 	    rgb = getRGB(measure,color, saturation);
 	    EnduModel.actorArray[measure][i].GetProperty().SetColor(rgb[0],rgb[1],rgb[2]);
 	  }
@@ -264,7 +264,7 @@ public class util
 	else
 	  {
 	    // Same scale as in addVTK: the maximum maps to 0 and the minimum to 1.
-	    saturation = (max-ReadCSV.arrayMeasure[measure].GetValue(i))/(max-min);
+	    saturation = max == min ? 0 : (max-ReadCSV.arrayMeasure[measure].GetValue(i))/(max-min);
 	    rgb = getRGB(measure,color, saturation);
 	    EnduModel.actorArray[measure][i].GetProperty().SetColor(rgb[0],rgb[1],rgb[2]);
 	  }
@@ -378,13 +378,13 @@ public class util
 	lines1.Allocate(1, 1);
 	// After the loop above id is 2, so each cell is a two-point line.
 	lines1.InsertNextCell(id);
-	lines1.SetNumberOfCells(id);
+	lines1.SetNumberOfCells(1);
 	lines2.Allocate(1, 1);
 	lines2.InsertNextCell(id);
-	lines2.SetNumberOfCells(id);
+	lines2.SetNumberOfCells(1);
 	lines3.Allocate(1, 1);
 	lines3.InsertNextCell(id);
-	lines3.SetNumberOfCells(id);
+	lines3.SetNumberOfCells(1);
 	    
 	for(int k = 0; k < id; k ++) 
 	  {
@@ -430,7 +430,7 @@ public class util
 	    double saturation = 0;
 
 	    // Segment colors match the spheres: min gives saturation 1, average 0.5, max 0.
-	    saturation = (max-value[j])/(max-min);
+	    saturation = max == min ? 0 : (max-value[j])/(max-min);
 	    double[] rgb = getRGB(m, color, saturation);
 	    EnduModel.legendActor[m][j].GetProperty().SetColor(rgb[0],rgb[1],rgb[2]);
 	    EnduModel.ren.AddViewProp(EnduModel.legendActor[m][j]);
@@ -481,7 +481,7 @@ public class util
     
     lines1.Allocate(1, 1);
     lines1.InsertNextCell(id);
-    lines1.SetNumberOfCells(id);
+    lines1.SetNumberOfCells(1);
     
     for(int k = 0; k < id; k ++) {
       lines1.InsertCellPoint(k);
@@ -621,7 +621,8 @@ public class util
     int num = (int)d;
     int num2 = (int)((d-(double)num)*10.0);
     num2 = Math.abs(num2);
-    String str = num+"."+num2;
+    // Between -1 and 0 num is 0, so the minus sign is put back: -0.5 gives "-0.5".
+    String str = (d < 0 && num == 0 ? "-" : "")+num+"."+num2;
     return str;
   } 
 }

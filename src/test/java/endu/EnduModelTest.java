@@ -51,6 +51,11 @@ public class EnduModelTest {
 	}
 
 	@Test
+	public void formatDoubleKeepsTheSignBetweenMinusOneAndZero() {
+		assertEquals("-0.5", util.formatDouble(-0.5));
+	}
+
+	@Test
 	public void parseDateReadsMonthAndTwentyFourHours() {
 		Calendar c = new GregorianCalendar();
 		c.setTime(ReadCSV.parseDate("03/05/2010 12:20:30"));
