@@ -95,7 +95,7 @@ public class ReadCSV {
 				v = (X[l] - X[k]) / 2;
 			}
 		}
-		return (X[k] + v);
+		return X[k] + v;
 	}
 
 	public static int getMaxSeparatedBelowX(double x) {

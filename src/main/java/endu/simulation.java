@@ -182,7 +182,7 @@ public class simulation
     int total = ReadCSV.numRow/(EnduModel.dataReduction2*speed);
     double saturation = index/(double)total;
     // The bar spans from xOffset to the panel's right edge.
-    double width = (double)Main.panel.getWidth()-xOffset;
+    double width = Main.panel.getWidth()-xOffset;
 
     System.out.println("simPercent index: "+index+" Total: "+total);
     System.out.println("simPercent width: "+width);
@@ -193,8 +193,8 @@ public class simulation
     for(;id<2;id++)
     {
         // Segment index covers [index/total, (index+1)/total] of the width at a fixed y of 13.
-        if(id == 0) points1.InsertPoint(id, xOffset+(double)index/(double)total*width, 13, 0);
-        else points1.InsertPoint(id, xOffset+(double)(index+1)/(double)total*width, 13, 0);
+        if(id == 0) points1.InsertPoint(id, xOffset+(double)index/total*width, 13, 0);
+        else points1.InsertPoint(id, xOffset+(double)(index+1)/total*width, 13, 0);
     }
     vtkCellArray lines1 = new vtkCellArray();
     lines1.Allocate(1, 1);

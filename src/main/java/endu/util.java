@@ -619,10 +619,9 @@ public class util
     // Truncates toward zero to one decimal without rounding: 3.78 gives "3.7" and -1.25 gives
     // "-1.2".
     int num = (int)d;
-    int num2 = (int)((d-(double)num)*10.0);
+    int num2 = (int)((d-num)*10.0);
     num2 = Math.abs(num2);
     // Between -1 and 0 num is 0, so the minus sign is put back: -0.5 gives "-0.5".
-    String str = (d < 0 && num == 0 ? "-" : "")+num+"."+num2;
-    return str;
+    return (d < 0 && num == 0 ? "-" : "")+num+"."+num2;
   } 
 }

@@ -153,35 +153,35 @@ public class WhatIfPlot extends Plot {
 	
 	public void drawBuyDate(int index, int j, int k) throws IllegalArgumentException {
 		// Uses the same boxed-cross marker as drawPoints, centred on day k of stock row j.
-		this.addPoint(index, (double)k-0.05, Stock.stock[j][k]-0.05, true);
-		this.addPoint(index, (double)k-0.05, Stock.stock[j][k]+0.05, true);
-		this.addPoint(index, (double)k+0.05, Stock.stock[j][k]+0.05, true);
-		this.addPoint(index, (double)k+0.05, Stock.stock[j][k]-0.05, true);
-		this.addPoint(index, (double)k-0.05, Stock.stock[j][k]-0.05, true);
-		this.addPoint(index, (double)k+0.05, Stock.stock[j][k]+0.05, true);
-		this.addPoint(index, (double)k-0.05, Stock.stock[j][k]+0.05, true);
-		this.addPoint(index, (double)k+0.05, Stock.stock[j][k]-0.05, true);
+		this.addPoint(index, k-0.05, Stock.stock[j][k]-0.05, true);
+		this.addPoint(index, k-0.05, Stock.stock[j][k]+0.05, true);
+		this.addPoint(index, k+0.05, Stock.stock[j][k]+0.05, true);
+		this.addPoint(index, k+0.05, Stock.stock[j][k]-0.05, true);
+		this.addPoint(index, k-0.05, Stock.stock[j][k]-0.05, true);
+		this.addPoint(index, k+0.05, Stock.stock[j][k]+0.05, true);
+		this.addPoint(index, k-0.05, Stock.stock[j][k]+0.05, true);
+		this.addPoint(index, k+0.05, Stock.stock[j][k]-0.05, true);
 	}
 
 	public void drawSellDate(int index, int j, int k) throws IllegalArgumentException {
-		this.addPoint(index, (double)k-0.05, Stock.stock[j][k]-0.05, true);
-		this.addPoint(index, (double)k-0.05, Stock.stock[j][k]+0.05, true);
-		this.addPoint(index, (double)k+0.05, Stock.stock[j][k]+0.05, true);
-		this.addPoint(index, (double)k+0.05, Stock.stock[j][k]-0.05, true);
-		this.addPoint(index, (double)k-0.05, Stock.stock[j][k]-0.05, true);
-		this.addPoint(index, (double)k+0.05, Stock.stock[j][k]+0.05, true);
-		this.addPoint(index, (double)k-0.05, Stock.stock[j][k]+0.05, true);
-		this.addPoint(index, (double)k+0.05, Stock.stock[j][k]-0.05, true);
+		this.addPoint(index, k-0.05, Stock.stock[j][k]-0.05, true);
+		this.addPoint(index, k-0.05, Stock.stock[j][k]+0.05, true);
+		this.addPoint(index, k+0.05, Stock.stock[j][k]+0.05, true);
+		this.addPoint(index, k+0.05, Stock.stock[j][k]-0.05, true);
+		this.addPoint(index, k-0.05, Stock.stock[j][k]-0.05, true);
+		this.addPoint(index, k+0.05, Stock.stock[j][k]+0.05, true);
+		this.addPoint(index, k-0.05, Stock.stock[j][k]+0.05, true);
+		this.addPoint(index, k+0.05, Stock.stock[j][k]-0.05, true);
 	}
 
 	public void drawMinStock(int index, int k, int j) throws IllegalArgumentException {
 		// The arguments are swapped compared to the other stock methods: k is the stock row and j
 		// is the day. The marker is a plain square outline 0.2 wide, with no diagonals.
-		this.addPoint(index, (double)j-0.1, Stock.stock[k][j]-0.1, true);
-		this.addPoint(index, (double)j-0.1, Stock.stock[k][j]+0.1, true);
-		this.addPoint(index, (double)j+0.1, Stock.stock[k][j]+0.1, true);
-		this.addPoint(index, (double)j+0.1, Stock.stock[k][j]-0.1, true);
-		this.addPoint(index, (double)j-0.1, Stock.stock[k][j]-0.1, true);
+		this.addPoint(index, j-0.1, Stock.stock[k][j]-0.1, true);
+		this.addPoint(index, j-0.1, Stock.stock[k][j]+0.1, true);
+		this.addPoint(index, j+0.1, Stock.stock[k][j]+0.1, true);
+		this.addPoint(index, j+0.1, Stock.stock[k][j]-0.1, true);
+		this.addPoint(index, j-0.1, Stock.stock[k][j]-0.1, true);
 	}
 	
 	/**
@@ -414,10 +414,9 @@ public class WhatIfPlot extends Plot {
 						// Only the EPS filter takes the export path; any other selected filter is
 						// saved as PNG.
 						if (fileChooser.getFileFilter().equals(EPSfilter)) {
-							WhatIfPlot plot = WhatIfPlot.this;
 							try {
 								FileOutputStream fileStream = new FileOutputStream(file);
-								plot.export(fileStream);
+								WhatIfPlot.this.export(fileStream);
 								fileStream.close();
 							}
 							catch (FileNotFoundException fnf) {
@@ -428,8 +427,7 @@ public class WhatIfPlot extends Plot {
 							}
 						}
 						else {
-							WhatIfPlot plot = WhatIfPlot.this;
-							BufferedImage image = plot.exportImage();
+							BufferedImage image = WhatIfPlot.this.exportImage();
 							try {
 								// The exported image is redrawn as TYPE_INT_RGB before writing the
 								// PNG. convertType returns the source itself when it already has

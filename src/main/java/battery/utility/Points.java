@@ -69,8 +69,7 @@ public class Points {
 	 public static double distance(int i, int j) {
 		 // The squares use int arithmetic, so coordinate differences above 46340 overflow before
 		 // the root.
-		 double d = Math.sqrt((x[i]-x[j])*(x[i]-x[j])+(y[i]-y[j])*(y[i]-y[j]));
-		 return d;
+		 return Math.sqrt((x[i]-x[j])*(x[i]-x[j])+(y[i]-y[j])*(y[i]-y[j]));
 	 }
 	
 }

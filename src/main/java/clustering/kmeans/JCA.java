@@ -35,7 +35,7 @@ public class JCA
      * Number of full passes over all points after the first recompute.
      */
     private int miter;					//the number of iterations for the JCA algorithm
-    private Vector mDataPoints = new Vector();	//set (vector) of DataPoint objects
+    private Vector<DataPoint> mDataPoints = new Vector<DataPoint>();	//set (vector) of DataPoint objects
     /**
      * Changes only inside calcSWCSS.
      */
@@ -97,7 +97,7 @@ public class JCA
             // 0 gets 0, 2, 4 and cluster 1 gets 1, 3.
             for( int l=0; l<clusters.length; ++l )
             {
-                clusters[l].addDataPoint( (DataPoint)mDataPoints.elementAt( n++ ) );
+                clusters[l].addDataPoint( mDataPoints.elementAt( n++ ) );
 
                 // After the last point is placed, step 0 is recorded; break leaves the for, and
                 // the while then ends because n has reached the size.
@@ -114,7 +114,7 @@ public class JCA
                         // clone is needed because calcCentroid overwrites centroid arrays in
                         // place; without it, every snapshot would show the latest values.
                         clusterCentroids.add( 
-                        		((double[])clusters[k].getCentroid().getBatteryLevel().clone())
+                        		clusters[k].getCentroid().getBatteryLevel().clone()
                                 );                    		
                     }
 
@@ -162,7 +162,7 @@ public class JCA
                     saveCurrentClusterInfo( clusters, k )
                     );
             clusterCentroids.add( 
-            		((double[])clusters[k].getCentroid().getBatteryLevel().clone())
+            		clusters[k].getCentroid().getBatteryLevel().clone()
                     );                    
         }
 
@@ -254,7 +254,7 @@ public class JCA
                                     );
                             
                             clusterCentroids.add(
-                            		((double[])clusters[m].getCentroid().getBatteryLevel().clone())
+                            		clusters[m].getCentroid().getBatteryLevel().clone()
                             		);
                             
                         }
@@ -366,11 +366,11 @@ public class JCA
     private double getMaxBatteryLevel( int m )
     {
         // Starts from the first point; the loop still checks every point including that one.
-        double temp = ((DataPoint) mDataPoints.elementAt(0)).getBatteryLevel()[m];
+        double temp = mDataPoints.elementAt(0).getBatteryLevel()[m];
         
         for( int i=0; i<mDataPoints.size(); ++i )
         {
-            DataPoint dp = (DataPoint) mDataPoints.elementAt(i);
+            DataPoint dp = mDataPoints.elementAt(i);
             temp = ( dp.getBatteryLevel()[m] > temp ) ? dp.getBatteryLevel()[m] : temp; 
         }
         
@@ -386,13 +386,11 @@ public class JCA
      */
     private double getMinBatteryLevel( int m )
     {
-        double temp = 0;
-        
-        temp = ((DataPoint) mDataPoints.elementAt(0)).getBatteryLevel()[m];
+        double temp = mDataPoints.elementAt(0).getBatteryLevel()[m];
 
         for( int i=0; i<mDataPoints.size(); ++i )
         {
-            DataPoint dp = (DataPoint) mDataPoints.elementAt(i);
+            DataPoint dp = mDataPoints.elementAt(i);
             temp = ( dp.getBatteryLevel()[m] < temp ) ? dp.getBatteryLevel()[m] : temp; 
         }
 
@@ -435,9 +433,7 @@ public class JCA
 
         for( int i=0; i<ndp; ++i )
         {
-        		int id = clusters[clusterID].getDataPoint(i).getSensorId();
-
-        		temp[i] = id;
+        		temp[i] = clusters[clusterID].getDataPoint(i).getSensorId();
         }
 
         return temp;
@@ -449,8 +445,7 @@ public class JCA
         // step is one move, e.g. k = 3, loop 2, cluster 1 gives index 7.
         clusterId += loopId * getKValue();
 
-        int[] temp = arrayClusters.elementAt( clusterId );
-        return temp;
+        return arrayClusters.elementAt( clusterId );
     }
     
     
@@ -472,8 +467,7 @@ public class JCA
     public int getLoopsNumber()
     {
         // Exact, because arrayClusters always grows by k entries per step.
-        int temp = arrayClusters.size() / getKValue();
-        return temp;
+        return arrayClusters.size() / getKValue();
     }
 
     public double getErrors( int loopId )
