@@ -247,8 +247,8 @@ public class simulation
       tprop.BoldOn();
       tprop.ItalicOn();
       tprop.ShadowOn();
-      // A value of -999.0 is drawn in black, as the spheres for EnduModel.missingValue are.
-      if(ReadCSV.arrayMeasure[m].GetValue(i) == -999.0) tprop.SetColor(0.0,0.0,0.0);
+      // A missing value is drawn in black, as its spheres are.
+      if(ReadCSV.arrayMeasure[m].GetValue(i) == EnduModel.missingValue) tprop.SetColor(0.0,0.0,0.0);
       else
       {
         double[] c = util.getRGB(m,color,0.0);

@@ -211,7 +211,7 @@ public class WhatIfPlot extends Plot {
 	public void drawAverage(int dataSetIndex, int batteryIndex) throws IllegalArgumentException {
 		this.clear(dataSetIndex);
 		// Always plots exactly 1440 samples, so every level row must have at least that many.
-		for(int i = 0; i < 1440; i++) {
+		for(int i = 0; i < AverageBattery.MAX_LENGHT; i++) {
 			this.addPoint(dataSetIndex, i, AverageBattery.level[batteryIndex][i], true);
 		}
 	}
@@ -233,7 +233,7 @@ public class WhatIfPlot extends Plot {
 		// apart. clusterIndex2 then becomes -1, so the member block below is skipped.
 		if(clusterIndex==0){
 			for(int i=0;i<GraphPanel.jca.getKValue();i++){
-				for(int j = 0; j < 1440; j++) {
+				for(int j = 0; j < AverageBattery.MAX_LENGHT; j++) {
 					this.addPoint(dataSetIndex+(i*11),j, GraphPanel.jca.getCentroidData(GraphPanel.jca.getLoopsNumber()-1,i)[j], true);
 				}	
 			}
@@ -247,7 +247,7 @@ public class WhatIfPlot extends Plot {
 				int sensorArray[]=GraphPanel.jca.decode(iteration, clusterIndex2);
 				for(int t=0;t<sensorArray.length;t++){
 					int batteryIndex=Battery.getIndex(sensorArray[t]);
-					for(int i = 0; i < 1440; i++) {
+					for(int i = 0; i < AverageBattery.MAX_LENGHT; i++) {
 						this.addPoint(dataSetIndex+(t*11), i, AverageBattery.level[batteryIndex][i], true);	
 					}
 				}	
@@ -261,7 +261,7 @@ public class WhatIfPlot extends Plot {
 	public void drawAverageCluster2(int dataSetIndex, int clusterIndex) throws IllegalArgumentException {
 		if(clusterIndex==0){
 			for(int i=0;i<GraphPanel.jca.getKValue();i++){
-				for(int j = 0; j < 1440; j++) {
+				for(int j = 0; j < AverageBattery.MAX_LENGHT; j++) {
 					this.addPoint(dataSetIndex+(i*11),j, GraphPanel.jca.getCentroidData(GraphPanel.times,i)[j], true);
 				}	
 			}
@@ -272,7 +272,7 @@ public class WhatIfPlot extends Plot {
 				int sensorArray[]=GraphPanel.jca.decode(iteration, clusterIndex2);
 				for(int t=0;t<sensorArray.length;t++){
 					int batteryIndex=Battery.getIndex(sensorArray[t]);
-					for(int i = 0; i < 1440; i++) {
+					for(int i = 0; i < AverageBattery.MAX_LENGHT; i++) {
 						this.addPoint(dataSetIndex+(t*11), i, AverageBattery.level[batteryIndex][i], true);	
 					}
 				}	

@@ -135,14 +135,11 @@ public class Battery {
 				 date2.setDate(date1.getDate()+1);
 				 i++;	 
 			 }
-			 
-			 for(int j=0;j<31;j++){
-			 }
 		 }
 		 // extend the levelOneDay array to 1440 for all sensor and days;
 		 for(int i=0;i<row;i++){
 			 // Every day slot is extended, and days with no stored readings become all zeros.
-			 for(int j=0;j<31;j++){
+			 for(int j=0;j<MAX_DAYS;j++){
 				 extendLevel(i,j);
 			 }
 		 }
@@ -151,7 +148,7 @@ public class Battery {
 		 int[] workingDays = new int[MAX_SENSOR];
 		 
 		 for(int i=0; i<row; i++){
-			 for(int j=0;j<31;j++){
+			 for(int j=0;j<MAX_DAYS;j++){
 				 // Only days with more than 10 readings count towards the average.
 				 if (levelOneDayL[i][j] > 10) {
 				 	average(i,j); 
@@ -163,7 +160,7 @@ public class Battery {
 		 
 		//calculate the average value
 		 for(int i=0;i<row;i++){
-			 for(int j=0;j<1440;j++){
+			 for(int j=0;j<AverageBattery.MAX_LENGHT;j++){
 				 if(workingDays[i] > 0){
 					 // Integer division truncates, e.g. a sum of 2401 over 3 days gives 800.
 					 AverageBattery.level[i][j] = (AverageBattery.level[i][j]) / (workingDays[i]);
@@ -201,7 +198,7 @@ public class Battery {
 	  * Adds day d's 1440 minute levels into the running sum for sensor s.
 	  */
 	 public static void average(int s,int d){
-		 for(int i=0; i<1440; i++){
+		 for(int i=0; i<AverageBattery.MAX_LENGHT; i++){
 			 AverageBattery.level[s][i] = AverageBattery.level[s][i] + AverageBattery.levelOneDay[s][d][i];
 		 }
 	 }
