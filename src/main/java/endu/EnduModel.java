@@ -197,8 +197,8 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 		ren.AddActor(sphereActor0);
 
 		// Render (x,0,0), like (1,0,0),(2,0,0)....
-		for (int i1 = 0; i1 <= Math.max((util.getMax(ReadCSV.arrayX)),
-				(util.getMax(ReadCSV.arrayY))); i1++) {
+		for (int i1 = 0; i1 <= Math.max(util.getMax(ReadCSV.arrayX),
+				util.getMax(ReadCSV.arrayY)); i1++) {
 
 			vtkSphereSource s2 = new vtkSphereSource();
 			s2.SetRadius(radius2);
@@ -213,8 +213,8 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 		}
 
 		// Render (0,y,0), like(0,1,0),(0,2,0)....
-		for (int i1 = 0; i1 <= Math.max((util.getMax(ReadCSV.arrayX)),
-				(util.getMax(ReadCSV.arrayY))); i1++) {
+		for (int i1 = 0; i1 <= Math.max(util.getMax(ReadCSV.arrayX),
+				util.getMax(ReadCSV.arrayY)); i1++) {
 
 			vtkSphereSource s2 = new vtkSphereSource();
 			s2.SetRadius(radius2);
@@ -229,8 +229,8 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 		}
 
 		// Render (0,0,z), like(0,0,1),(0,0,2)....
-		for (int i1 = 0; i1 <= Math.max((util.getMax(ReadCSV.arrayX)),
-				(util.getMax(ReadCSV.arrayY))); i1++) {
+		for (int i1 = 0; i1 <= Math.max(util.getMax(ReadCSV.arrayX),
+				util.getMax(ReadCSV.arrayY)); i1++) {
 
 			vtkSphereSource s2 = new vtkSphereSource();
 			s2.SetRadius(radius2);
@@ -273,15 +273,15 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 	private static double readNumber(StreamTokenizer st) throws IOException {
 		int tokenType = st.nextToken();
 
-		while (tokenType == st.TT_EOL) {
+		while (tokenType == StreamTokenizer.TT_EOL) {
 			tokenType = st.nextToken();
 		}
 
-		if (tokenType == st.TT_NUMBER) {
+		if (tokenType == StreamTokenizer.TT_NUMBER) {
 			return st.nval;
-		} else if (tokenType == st.TT_EOF) {
+		} else if (tokenType == StreamTokenizer.TT_EOF) {
 			throw new IOException("Unexpected end of file.");
-		} else if (tokenType == st.TT_WORD) {
+		} else if (tokenType == StreamTokenizer.TT_WORD) {
 			throw new IOException("Line " + st.lineno()
 					+ ". Looking for number got word '" + st.sval + "'.");
 		} else {
@@ -369,8 +369,8 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 		axes.SetOrigin(0, 0, 0);
 		// Axis length is the larger of the X and Y maxima divided by scaleXY, for example 12 / 10
 		// = 1.2.
-		axes.SetScaleFactor((Math.max((util.getMax(ReadCSV.arrayX)),
-				(util.getMax(ReadCSV.arrayY)))) / scaleXY);
+		axes.SetScaleFactor(Math.max(util.getMax(ReadCSV.arrayX),
+				util.getMax(ReadCSV.arrayY)) / scaleXY);
 
 		vtkTubeFilter axesTubes = new vtkTubeFilter();
 		axesTubes.SetInput(axes.GetOutput());
@@ -393,8 +393,8 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 		this.xActor.SetMapper(xTextMapper);
 		this.xActor.SetScale(0.04, 0.04, 0.04);
 		this.xActor.SetPosition(-0.05,
-				Math.max((util.getMax(ReadCSV.arrayX)),
-						(util.getMax(ReadCSV.arrayY)))
+				Math.max(util.getMax(ReadCSV.arrayX),
+						util.getMax(ReadCSV.arrayY))
 						/ scaleXY, -0.05);
 		this.xActor.GetProperty().SetColor(0.6, 0.6, 0);
 
@@ -406,8 +406,8 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 		this.yActor = new vtkFollower();
 		this.yActor.SetMapper(yTextMapper);
 		this.yActor.SetScale(0.04, 0.04, 0.04);
-		this.yActor.SetPosition(Math.max((util.getMax(ReadCSV.arrayX)),
-				(util.getMax(ReadCSV.arrayY)))
+		this.yActor.SetPosition(Math.max(util.getMax(ReadCSV.arrayX),
+				util.getMax(ReadCSV.arrayY))
 				/ scaleXY, -0.05, -0.05);
 		this.yActor.GetProperty().SetColor(1, 0, 0);
 
@@ -420,8 +420,8 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 		this.zActor.SetMapper(zTextMapper);
 		this.zActor.SetScale(0.04, 0.04, 0.04);
 		this.zActor.SetPosition(-0.05, -0.05,
-				Math.max((util.getMax(ReadCSV.arrayX)),
-						(util.getMax(ReadCSV.arrayY)))
+				Math.max(util.getMax(ReadCSV.arrayX),
+						util.getMax(ReadCSV.arrayY))
 						/ scaleXY);
 		this.zActor.GetProperty().SetColor(0, 1, 0);
 
@@ -434,12 +434,12 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 	public static void createTextXY() {
 
 		// Create the text for the X axes
-		for (int i = 1; i < Math.max((util.getMax(ReadCSV.arrayX)),
-				(util.getMax(ReadCSV.arrayY))); i++) {
+		for (int i = 1; i < Math.max(util.getMax(ReadCSV.arrayX),
+				util.getMax(ReadCSV.arrayY)); i++) {
 
 			// The label shows i * scaleXY / 10 with one decimal. With scaleXY 10, i = 3 gives
 			// "3.0". With scaleXY 5 it gives "1.5".
-			double d = ((i * scaleXY)) / 10;
+			double d = i * scaleXY / 10;
 			int num = (int) d;
 			int num2 = (int) (10 * (d - num));
 			String str = num + "." + num2;
@@ -455,10 +455,10 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 			xTextActor[i]
 					.SetPosition(
 							-0.05,
-							Math.max((util.getMax(ReadCSV.arrayX)),
-									(util.getMax(ReadCSV.arrayY)))
-									* (i / (Math.max((util.getMax(ReadCSV.arrayX)),
-											(util.getMax(ReadCSV.arrayY)))))
+							Math.max(util.getMax(ReadCSV.arrayX),
+									util.getMax(ReadCSV.arrayY))
+									* (i / Math.max(util.getMax(ReadCSV.arrayX),
+											util.getMax(ReadCSV.arrayY)))
 									/ 10, -0.05);
 			xTextActor[i].GetProperty().SetColor(0, 0, 0);
 			ren.AddActor(xTextActor[i]);
@@ -466,10 +466,10 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 		}
 
 		// Create the text for the Y axes
-		for (int i = 1; i < Math.max((util.getMax(ReadCSV.arrayX)),
-				(util.getMax(ReadCSV.arrayY))); i++) {
+		for (int i = 1; i < Math.max(util.getMax(ReadCSV.arrayX),
+				util.getMax(ReadCSV.arrayY)); i++) {
 
-			double d = ((i * scaleXY)) / 10;
+			double d = i * scaleXY / 10;
 			int num = (int) d;
 			int num2 = (int) (10 * (d - num));
 			String str = num + "." + num2;
@@ -484,10 +484,10 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 			yTextActor[i].SetScale(0.02, 0.02, 0.02);
 			yTextActor[i]
 					.SetPosition(
-							Math.max((util.getMax(ReadCSV.arrayX)),
-									(util.getMax(ReadCSV.arrayY)))
-									* (i / (Math.max((util.getMax(ReadCSV.arrayX)),
-											(util.getMax(ReadCSV.arrayY)))))
+							Math.max(util.getMax(ReadCSV.arrayX),
+									util.getMax(ReadCSV.arrayY))
+									* (i / Math.max(util.getMax(ReadCSV.arrayX),
+											util.getMax(ReadCSV.arrayY)))
 									/ 10, -0.05, -0.05);
 			yTextActor[i].GetProperty().SetColor(0, 0, 0);
 			ren.AddActor(yTextActor[i]);
@@ -499,13 +499,13 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 
 	public static void createTextDepth() {
 		// Create the text for the Z axes
-		for (int i = 1; i < Math.max((util.getMax(ReadCSV.arrayX)),
-				(util.getMax(ReadCSV.arrayY))); i++) {
+		for (int i = 1; i < Math.max(util.getMax(ReadCSV.arrayX),
+				util.getMax(ReadCSV.arrayY)); i++) {
 
 			vtkVectorText xText1 = new vtkVectorText();
 			// The label is i * scaleDepth / 10 rounded. With scaleDepth 50, i = 3 gives 15.
 			xText1.SetText(""
-					+ (int) Math.round(((((i * scaleDepth)) / 10))));
+					+ (int) Math.round(i * scaleDepth / 10));
 
 			vtkPolyDataMapper xTextMapper1 = new vtkPolyDataMapper();
 			xTextMapper1.SetInput(xText1.GetOutput());
@@ -516,10 +516,10 @@ public class EnduModel extends JComponent implements VtkPanelContainer {
 					.SetPosition(
 							-0.05,
 							-0.05,
-							Math.max((util.getMax(ReadCSV.arrayX)),
-									(util.getMax(ReadCSV.arrayY)))
-									* (i / (Math.max((util.getMax(ReadCSV.arrayX)),
-											(util.getMax(ReadCSV.arrayY)))))
+							Math.max(util.getMax(ReadCSV.arrayX),
+									util.getMax(ReadCSV.arrayY))
+									* (i / Math.max(util.getMax(ReadCSV.arrayX),
+											util.getMax(ReadCSV.arrayY)))
 									/ 10);
 			zTextActor[i].GetProperty().SetColor(0, 0, 0);
 			ren.AddActor(zTextActor[i]);

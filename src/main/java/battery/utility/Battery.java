@@ -163,7 +163,7 @@ public class Battery {
 			 for(int j=0;j<AverageBattery.MAX_LENGHT;j++){
 				 if(workingDays[i] > 0){
 					 // Integer division truncates, e.g. a sum of 2401 over 3 days gives 800.
-					 AverageBattery.level[i][j] = (AverageBattery.level[i][j]) / (workingDays[i]);
+					 AverageBattery.level[i][j] = AverageBattery.level[i][j] / workingDays[i];
 				 }
 			 }
 		 }
