@@ -51,7 +51,7 @@ public class WhatIfPlot extends Plot {
 	private long xAxis[];
 
 	private PlotPopupMenu popup;
-	private Vector listeners = new Vector();
+	private Vector<RescaleListener> listeners = new Vector<RescaleListener>();
 
 	/**
 	 * Called after every setXRange and setYRange, in registration order.
@@ -288,8 +288,8 @@ public class WhatIfPlot extends Plot {
 	}
 	
 	protected void fireRescaleEvent(){
-		for (Iterator i = listeners.iterator(); i.hasNext();)
-			((RescaleListener)i.next()).Rescaled();
+		for (Iterator<RescaleListener> i = listeners.iterator(); i.hasNext();)
+			i.next().Rescaled();
 	}
 	
 	public synchronized void setXRange(double xmin, double xmax) {

@@ -24,7 +24,7 @@ public class JCA
     /**
      * One SWCSS value per recorded step.
      */
-    Vector errors = new Vector();
+    Vector<Double> errors = new Vector<Double>();
 
     static final int MINUTES_OF_A_DAY = 1440;
 
@@ -47,7 +47,7 @@ public class JCA
         //instantiate the cluster
         clusters = new Cluster[k];
 
-        //also instantiate each the Cluster in the mClusters array
+        //also instantiate each Cluster in the clusters array
         for( int i=0; i<k; ++i )
         {
             clusters[i] = new Cluster( "Cluster" + i );
@@ -472,8 +472,6 @@ public class JCA
 
     public double getErrors( int loopId )
     {
-        // The raw Vector holds boxed Double values from getSWCSS, which are parsed back through
-        // their text.
-        return Double.parseDouble( errors.elementAt( loopId ).toString() );
+        return errors.elementAt( loopId );
     }
 }     	//ends JCA.java
